@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ads SDK (ads are not rebuilt here): a request carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
