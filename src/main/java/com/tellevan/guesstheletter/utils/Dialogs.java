@@ -45,6 +45,7 @@ public class Dialogs {
      */
     public static void showTextDialog(final Context context, int title, String text, final TextListener listener) {
         final EditText input = new EditText(context);
+        input.setId(android.R.id.edit);
         input.setText(text);
         new AlertDialog.Builder(context)
                 .setTitle(title)
