@@ -84,7 +84,7 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
     //If true so word guessed is removed of list
     private boolean guessWord = false;
     //Controls pause or resume time
-    private boolean continueTime = false;
+    private volatile boolean continueTime = false;
     //If true all players played and the scores screen is next
     private boolean goScore = false;
     //For control the interstitial
@@ -366,6 +366,9 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
                             if (timePlaying<=10) {
                                 soundPool.play(idCountDown, 1, 1, 1, 0, 1.0f);
                             }
+                        } else if (Thread.interrupted()) {
+                            // A turn that ended while paused does not leave this loop spinning
+                            throw new InterruptedException();
                         }
                     }
                     runOnUiThread(new Runnable() {
