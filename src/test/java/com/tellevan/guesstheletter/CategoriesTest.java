@@ -102,6 +102,9 @@ public class CategoriesTest {
         options.finish();
 
         controller.pause().stop().restart().start().resume();
+        // a tick before the reloaded list is laid out again has no row position and is let go
+        RecyclerView list = screen.findViewById(R.id.list);
+        list.getChildAt(0).findViewById(R.id.checkboxCategory).performClick();
         shadowOf(screen.getMainLooper()).idle();
         assertEquals(View.VISIBLE, row(screen, 4).findViewById(R.id.checkboxCategory).getVisibility());
         assertEquals(View.GONE, row(screen, 4).findViewById(R.id.buy).getVisibility());

@@ -121,6 +121,45 @@ public class ConfigurationTeamsTest {
         assertEquals("El máximo es de 50 jugadores", ShadowToast.getTextOfLatestToast());
     }
 
+    private int playerTotal() {
+        int total = 0;
+        for (TeamLayout team : teams()) {
+            total += team.getPlayerCount();
+        }
+        return total;
+    }
+
+    @Test
+    public void anEmptyOrTooSmallCountTakesTheMinimumForTheTeams() {
+        players.setText("");
+        players.getOnFocusChangeListener().onFocusChange(players, false);
+        assertEquals("4", players.getText().toString());
+
+        typePlayers("7");
+        chooseTeams(1);
+        typePlayers("4");
+        assertEquals("6", players.getText().toString());
+        assertEquals(6, playerTotal());
+
+        typePlayers("");
+        assertEquals("6", players.getText().toString());
+        assertEquals("Se necesitan al menos 6 jugadores", ShadowToast.getTextOfLatestToast());
+
+        // typed but not applied before the button
+        players.setText("3");
+        screen.findViewById(R.id.removePlayer).performClick();
+        assertEquals("6", players.getText().toString());
+        assertEquals(6, playerTotal());
+
+        typePlayers("10");
+        players.setText("");
+        chooseTeams(3);
+        assertEquals("10", players.getText().toString());
+        for (TeamLayout team : teams()) {
+            assertEquals(2, team.getPlayerCount());
+        }
+    }
+
     @Test
     public void teamCountOptionsFollowThePlayersAndSpreadThem() {
         typePlayers("11");

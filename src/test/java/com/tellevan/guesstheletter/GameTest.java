@@ -143,8 +143,8 @@ public class GameTest {
     @Test
     @SuppressWarnings("unchecked")
     public void roundOfTwoTeamsOfTwoEndsAtTheWinnerWithEachPlayersScore() throws Exception {
-        // An own category of three words beside a seeded one of ten: the first turn's category
-        // is avoided afterwards, so the first player's score differs from the others'.
+        // An own category of three words beside a seeded one of ten: each turn avoids the last
+        // turn's category, so the two take turns and the players' scores differ by category.
         DatabaseHandler db = new DatabaseHandler(home);
         db.addCategory(new Category(12, "Mía", 1, 0, 0, "Sin decirla"));
         for (String name : new String[]{"Uno", "Dos", "Tres"}) {
@@ -159,11 +159,13 @@ public class GameTest {
 
         Map<String, Integer> scores = new HashMap<>();
         List<String> order = new ArrayList<>();
+        List<String> categoryOrder = new ArrayList<>();
         for (int turn = 1; turn <= 4; turn++) {
             String team = text(R.id.team).getText().toString();
             String player = text(R.id.player).getText().toString();
             order.add(team);
             startTurn();
+            categoryOrder.add(text(R.id.team).getText().toString());
             int guessed = 0;
             while (!shown(R.id.nextPlayer)) {
                 tilt(-8);
@@ -185,6 +187,7 @@ public class GameTest {
         assertTrue(scores.containsValue(3) && scores.containsValue(10));
         for (int turn = 1; turn < 4; turn++) {
             assertNotEquals(order.get(turn - 1), order.get(turn));
+            assertNotEquals(categoryOrder.get(turn - 1), categoryOrder.get(turn));
         }
 
         assertEquals("Puntuaciones", text(R.id.nextPlayer).getText().toString());
@@ -234,9 +237,29 @@ public class GameTest {
         assertTrue(clock.getProgress() >= paused - 1);
 
         tilt(0);
+        // the time runs out just after a tilt, which then counts for nobody
+        waitFor(() -> clock.getProgress() <= 1);
+        tilt(-8);
         waitFor(() -> shown(R.id.nextPlayer));
         assertEquals(0, clock.getProgress());
         assertEquals("Puntos: 1", text(R.id.wordScreen).getText().toString());
+
+        game.findViewById(R.id.nextPlayer).performClick();
+        startTurn();
+        String shown = text(R.id.wordScreen).getText().toString();
+        tilt(0);
+        assertEquals(shown, text(R.id.wordScreen).getText().toString());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownStopsIt() throws Exception {
+        game = Robolectric.buildActivity(ScreenGame.class,
+                gameIntent(false, team("A", "#F44336", "a1", "a2"), team("B", "#2196F3", "b1", "b2"))).setup().get();
+        tilt(0);
+        game.onBackPressed();
+        Thread.sleep(1500);
+        idle();
+        assertEquals("5", text(R.id.timeStart).getText().toString());
     }
 
     @Test

@@ -50,9 +50,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<ViewHolder> {
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Compares the position at tap time with the list size, so an index past the end
-                // of a shrunken list is not used.
-                if(holder.getAdapterPosition() < categories.size()){
+                // Compares the position at tap time with both ends of the list, so neither an
+                // unknown position (-1, while the list waits for its next layout) nor an index past
+                // the end of a shrunken list is used.
+                if(holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < categories.size()){
                     categories.get(holder.getAdapterPosition()).setChecked(isChecked);
                 }
             }

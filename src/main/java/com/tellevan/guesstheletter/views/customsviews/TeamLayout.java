@@ -139,6 +139,7 @@ public class TeamLayout extends RelativeLayout {
             namePlayer.add(p);
         }
 
+        myListAdapter.notifyDataSetChanged();
         setListViewHeightBasedOnChildren(this.player);
     }
 
@@ -303,28 +304,29 @@ public class TeamLayout extends RelativeLayout {
                 rowHolder.editText = (EditText) view.findViewById(R.id.editText1);
                 rowHolder.editText.setTypeface(ElementsOnScreen.getTypeFaceTwo(inflater.getContext()));
                 view.setTag(rowHolder);
+                // Added once per row view. It writes to the row's current position, so a recycled
+                // row stores its text at the index it now shows.
+                rowHolder.editText.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        // Stores every keystroke, so namePlayer always reflects what is on screen.
+                        namePlayer.set(rowHolder.position, s.toString());
+                    }
+                });
             } else {
                 rowHolder = (ViewHolder) view.getTag();
             }
-            // Set before setText. Watchers left on a recycled row then write this row's own text
-            // back to its current index, not to the index the view was created for.
+            // Set before setText, so the row's watcher writes this row's own text back to its
+            // current index, not to the index the view was created for.
             rowHolder.position = i;
 
             rowHolder.editText.setText(namePlayer.get(i));
-
-            rowHolder.editText.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    // Stores every keystroke, so namePlayer always reflects what is on screen.
-                    namePlayer.set(rowHolder.position, s.toString());
-                }
-            });
 
             rowHolder.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override

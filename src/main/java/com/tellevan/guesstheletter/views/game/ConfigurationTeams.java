@@ -103,6 +103,12 @@ public class ConfigurationTeams extends AppCompatActivity {
   private void createNewTeams(int i){
     clearTeams();
 
+    // The field may be empty or hold a count typed but not yet applied: below the minimum for i
+    // teams it is raised to that minimum, so that no team is left without players.
+    if (getNumberPlayers() < i * 2) {
+      players.setText(String.valueOf(i * 2));
+    }
+
     // Obtenemos el número de jugadores que por cada equipo
     int resultDiv = Integer.parseInt(players.getText().toString()) / i;
     // Obtenemos el resto de la división para saber los jugadores restantes
@@ -136,7 +142,7 @@ public class ConfigurationTeams extends AppCompatActivity {
         if (hasFocus || isGenerateTeams) {
           isGenerateTeams = false;
         } else {
-          int numPlayers = Integer.parseInt(players.getText().toString());
+          int numPlayers = getNumberPlayers();
           generateTeams(numPlayers);
         }
       }
@@ -153,11 +159,12 @@ public class ConfigurationTeams extends AppCompatActivity {
     // Spinner entries begin with the team count followed by a space, for example "3 " plus the
     // teams label.
     int teamCantidad = Integer.parseInt(numberTeams.get(spinnerTeams.getSelectedItemPosition()).split(" ")[0]);
-    // Every team needs at least two players, so 3 teams require 6. This branch only rewrites the
-    // field and does not rebuild the teams.
+    // Every team needs at least two players, so 3 teams require 6. This branch rewrites the field
+    // and rebuilds the teams for that minimum.
     if (numPlayers < teamCantidad * 2) {
       Toast.makeText(this, getString(R.string.incorrect_players_one) + " " + teamCantidad * 2 + " " + getString(R.string.players), Toast.LENGTH_SHORT).show();
       players.setText(String.valueOf(teamCantidad * 2));
+      restoreTeams(teamCantidad * 2);
     } else {
       // Si jugadores es mayor a 50 le asignamos el máximo
       if (numPlayers > 50) {
@@ -243,7 +250,7 @@ public class ConfigurationTeams extends AppCompatActivity {
    * @param view vista del boton de agregar del número de jugadores
    */
   public void add(View view){
-    int numPlayers = Integer.parseInt(players.getText().toString());
+    int numPlayers = getNumberPlayers();
     int number = Integer.parseInt(numberTeams.get(spinnerTeams.getSelectedItemPosition()).split(" ")[0]);
 
     // Below 50 the count goes up by one, or jumps to the minimum for the selected team count if it
@@ -306,6 +313,16 @@ public class ConfigurationTeams extends AppCompatActivity {
       Toast.makeText(this, "El nombre de los jugadores no puede estar vacío", Toast.LENGTH_SHORT).show();
     }
 
+  }
+
+  /**
+   * Método para obtener el número de jugadores del campo; vacío cuenta como 0.
+   *
+   * @return Retorna el número de jugadores escrito, o 0 si el campo está vacío.
+   */
+  private int getNumberPlayers(){
+    String text = players.getText().toString();
+    return text.isEmpty() ? 0 : Integer.parseInt(text);
   }
 
   /**
@@ -411,7 +428,7 @@ public class ConfigurationTeams extends AppCompatActivity {
         boolean handled = false;
 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-          int numPlayers = Integer.parseInt(players.getText().toString());
+          int numPlayers = getNumberPlayers();
           generateTeams(numPlayers);
 
           isGenerateTeams = true;
@@ -457,7 +474,7 @@ public class ConfigurationTeams extends AppCompatActivity {
    * @param view vista del boton de eliminar del número de jugadores
    */
   public void remove(View view){
-    int numPlayers = Integer.parseInt(players.getText().toString());
+    int numPlayers = getNumberPlayers();
     int number = Integer.parseInt(numberTeams.get(spinnerTeams.getSelectedItemPosition()).split(" ")[0]);
 
     if (numPlayers > number * 2) {
@@ -467,7 +484,7 @@ public class ConfigurationTeams extends AppCompatActivity {
     } else {
       Toast.makeText(this, getString(R.string.incorrect_players_one) + " " + number * 2 + " " + getString(R.string.players) + " " + getString(R.string.reason) + " " + numberTeams.get(spinnerTeams.getSelectedItemPosition()), Toast.LENGTH_SHORT).show();
       players.setText(String.valueOf(number * 2));
-      restoreTeams(numPlayers);
+      restoreTeams(number * 2);
     }
 
     if (numPlayers > 50) {

@@ -253,6 +253,9 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
         setScore(teamListCopy.get(team).getPlayers().get(player),teamList);
         //Reset the score
         score = 0;
+        // A tilt just before the time ran out is not carried over to the next player's words
+        guessWord = false;
+        passWord = false;
         //Reset timeToStart
         timeToStart = 5;
         timeStartTextView.setText(String.valueOf(timeToStart));
@@ -284,8 +287,7 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
             if (previousCategory == -1){
                 previousCategory = randomCategory;
             } else {
-                // previousCategory is set only on the first pick, so every later pick avoids that
-                // first category rather than the one used last. With a single category the else
+                // Every pick avoids the category used last. With a single category the else
                 // branch always returns index 0, and positionCategory keeps its value, which is
                 // still 0.
                 while (repeat){
@@ -297,6 +299,7 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
                         repeat = false;
                     }
                 }
+                previousCategory = randomCategory;
             }
         } else{
             randomCategory = categories.get(0).getId();
@@ -577,6 +580,10 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
             // post finishPlayerGame to a finished screen.
             threatTime.interrupt();
         }
+        // The countdown is stopped too, so it does not start a turn on a finished screen
+        if (waitTimeToStart != null) {
+            waitTimeToStart.interrupt();
+        }
         super.onBackPressed();
     }
 
@@ -679,6 +686,7 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
     @Override
     protected void onDestroy() {
         sensorManager.unregisterListener(this);
+        soundPool.release();
         super.onDestroy();
     }
 

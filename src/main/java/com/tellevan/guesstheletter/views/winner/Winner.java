@@ -102,6 +102,18 @@ public class Winner extends AppCompatActivity {
         }
     }
 
+    /**
+     * Frees a sound's player once it has played to its end.
+     */
+    private MediaPlayer.OnCompletionListener releaseWhenDone() {
+        return new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
+            }
+        };
+    }
+
     private void initiateUI() {
         winnerLayout = findViewById(R.id.winnerLayout);
         // The winner and draw views start hidden. The delayed thread reveals the right one.
@@ -186,6 +198,7 @@ public class Winner extends AppCompatActivity {
         score.setVisibility(View.GONE);
 
         MediaPlayer mp = MediaPlayer.create(this, R.raw.drums);
+        mp.setOnCompletionListener(releaseWhenDone());
         mp.start();
 
         // The delay runs off the UI thread, and the view changes are posted back with
@@ -211,6 +224,7 @@ public class Winner extends AppCompatActivity {
                                 teamWinner.setVisibility(View.VISIBLE);
                                 score.setVisibility(View.VISIBLE);
                                 MediaPlayer mp = MediaPlayer.create(Winner.this, R.raw.claps);
+                                mp.setOnCompletionListener(releaseWhenDone());
                                 mp.start();
                             }
                         }
