@@ -38,15 +38,15 @@ class ViewHolder extends RecyclerView.ViewHolder {
         this.deleteListener = deleteListener;
         this.buyListener = buyListener;
 
-        nameCategory = (TextView) view.findViewById(R.id.nameCategory);
-        TextView textBuy = (TextView) view.findViewById(R.id.textBuy);
+        nameCategory = view.findViewById(R.id.nameCategory);
+        TextView textBuy = view.findViewById(R.id.textBuy);
         nameCategory.setTypeface(ElementsOnScreen.getTypeFaceTwo(context));
         textBuy.setTypeface(ElementsOnScreen.getTypeFaceTwo(context));
-        buy = (RelativeLayout)view.findViewById(R.id.buy);
-        RelativeLayout delete = (RelativeLayout) view.findViewById(R.id.delete);
-        RelativeLayout categoryRow      = (RelativeLayout) view.findViewById(R.id.categoryRow);
-        checkBox                        = (CheckBox) view.findViewById(R.id.checkboxCategory);
-        swipeLayout                     = (SwipeLayout) view.findViewById(R.id.categoryLayout);
+        buy = view.findViewById(R.id.buy);
+        RelativeLayout delete = view.findViewById(R.id.delete);
+        RelativeLayout categoryRow      = view.findViewById(R.id.categoryRow);
+        checkBox                        = view.findViewById(R.id.checkboxCategory);
+        swipeLayout                     = view.findViewById(R.id.categoryLayout);
 
         delete.setOnClickListener(deleteCategory());
         categoryRow.setOnClickListener(categoryRow());

@@ -34,15 +34,15 @@ class ViewHolder extends RecyclerView.ViewHolder {
         this.clickListener  = clickListener;
         this.isEditable     = isEditable;
 
-        wordName = (TextView)view.findViewById(R.id.word);
-        RelativeLayout categoryRow = (RelativeLayout) view.findViewById(R.id.wordLayout);
-        RelativeLayout delete = (RelativeLayout) view.findViewById(R.id.delete);
+        wordName = view.findViewById(R.id.word);
+        RelativeLayout categoryRow = view.findViewById(R.id.wordLayout);
+        RelativeLayout delete = view.findViewById(R.id.delete);
         wordName.setTypeface(ElementsOnScreen.getTypeFaceTwo(context));
 
         categoryRow.setOnClickListener(clickListener());
         delete.setOnClickListener(deleteWord());
 
-        swipe = (SwipeLayout) view.findViewById(R.id.wordRow);
+        swipe = view.findViewById(R.id.wordRow);
         swipe.setSwipeEnabled(isEditable);
 
     }

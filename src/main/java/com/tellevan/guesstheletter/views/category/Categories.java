@@ -25,7 +25,6 @@ import com.tellevan.guesstheletter.utils.ElementsOnScreen;
 import com.tellevan.guesstheletter.views.game.Options;
 import com.tellevan.guesstheletter.views.game.ScreenGame;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -92,7 +91,7 @@ public class Categories extends AppCompatActivity {
         }
         Intent screen = new Intent(this, ScreenGame.class);
         screen.putExtra("teamList", getIntent().getSerializableExtra("teamList"));
-        screen.putExtra("categories", (Serializable) chosen);
+        screen.putExtra("categories", chosen);
         startActivity(screen);
     }
 

@@ -181,14 +181,14 @@ public class TeamLayout extends RelativeLayout {
     public void init() {
         View v = inflater.inflate(R.layout.team_layout, this, true);
 
-        TextView textTeam = (TextView) v.findViewById(R.id.textTeam);
+        TextView textTeam = v.findViewById(R.id.textTeam);
         textTeam.setTypeface(ElementsOnScreen.getTypeFaceOne(getContext()));
 
-        teamName = (EditText) v.findViewById(R.id.teamName);
+        teamName = v.findViewById(R.id.teamName);
         teamName.setTypeface(ElementsOnScreen.getTypeFaceTwo(getContext()));
 
-        teamColor = (Spinner) v.findViewById(R.id.spinnerColor);
-        player = (ListView) v.findViewById(R.id.playersList);
+        teamColor = v.findViewById(R.id.spinnerColor);
+        player = v.findViewById(R.id.playersList);
 
         myListAdapter = new MyListAdapter();
         player.setAdapter(myListAdapter);
@@ -301,7 +301,7 @@ public class TeamLayout extends RelativeLayout {
             if (view == null) {
                 view = inflater.inflate(R.layout.player_row, null);
                 rowHolder = new ViewHolder();
-                rowHolder.editText = (EditText) view.findViewById(R.id.editText1);
+                rowHolder.editText = view.findViewById(R.id.editText1);
                 rowHolder.editText.setTypeface(ElementsOnScreen.getTypeFaceTwo(inflater.getContext()));
                 view.setTag(rowHolder);
                 // Added once per row view. It writes to the row's current position, so a recycled

@@ -115,9 +115,9 @@ public class TeamLayoutThree extends RelativeLayout {
     public void init() {
         View v = inflater.inflate(R.layout.team_draw, this, true);
 
-        teamText = (TextView) v.findViewById(R.id.teamText);
-        totalScoreText = (TextView) v.findViewById(R.id.totalScore);
-        colorImage = (ImageView) v.findViewById(R.id.colorImage);
+        teamText = v.findViewById(R.id.teamText);
+        totalScoreText = v.findViewById(R.id.totalScore);
+        colorImage = v.findViewById(R.id.colorImage);
 
         teamText.setTypeface(ElementsOnScreen.getTypeFaceOne(getContext()));
         totalScoreText.setTypeface(ElementsOnScreen.getTypeFaceOne(getContext()));

@@ -81,19 +81,19 @@ public class TeamLayoutTwo extends RelativeLayout {
     public void init() {
         View v = inflater.inflate(R.layout.team_layout_two, this, true);
 
-        TextView textTeam = (TextView) v.findViewById(R.id.textTeam);
-        TextView totalText = (TextView) v.findViewById(R.id.totalText);
-        totalScore = (TextView) v.findViewById(R.id.total);
+        TextView textTeam = v.findViewById(R.id.textTeam);
+        TextView totalText = v.findViewById(R.id.totalText);
+        totalScore = v.findViewById(R.id.total);
 
         textTeam.setTypeface(ElementsOnScreen.getTypeFaceOne(getContext()));
         totalText.setTypeface(ElementsOnScreen.getTypeFaceOne(getContext()));
         totalScore.setTypeface(ElementsOnScreen.getTypeFaceOne(getContext()));
 
-        teamName = (TextView) v.findViewById(R.id.teamName);
+        teamName = v.findViewById(R.id.teamName);
         teamName.setTypeface(ElementsOnScreen.getTypeFaceTwo(getContext()));
 
-        teamColor = (ImageView) v.findViewById(R.id.color);
-        player = (ListView) v.findViewById(R.id.playersList);
+        teamColor = v.findViewById(R.id.color);
+        player = v.findViewById(R.id.playersList);
 
         myListAdapter = new MyListAdapter();
         player.setAdapter(myListAdapter);
@@ -154,8 +154,8 @@ public class TeamLayoutTwo extends RelativeLayout {
             if (view == null) {
                 view = inflater.inflate(R.layout.player_row_two, null);
                 rowHolder = new ViewHolder();
-                rowHolder.nameText = (TextView) view.findViewById(R.id.playerName);
-                rowHolder.scoreText = (TextView) view.findViewById(R.id.scoreText);
+                rowHolder.nameText = view.findViewById(R.id.playerName);
+                rowHolder.scoreText = view.findViewById(R.id.scoreText);
                 rowHolder.scoreText.setTypeface(ElementsOnScreen.getTypeFaceTwo(inflater.getContext()));
                 rowHolder.nameText.setTypeface(ElementsOnScreen.getTypeFaceTwo(inflater.getContext()));
                 view.setTag(rowHolder);

@@ -309,13 +309,13 @@ public class Options extends AppCompatActivity {
 
     private void startUI() {
 
-        TextView title = (TextView) findViewById(R.id.titleActivity);
-        TextView categoryPremium = (TextView) findViewById(R.id.categoryPremium);
+        TextView title = findViewById(R.id.titleActivity);
+        TextView categoryPremium = findViewById(R.id.categoryPremium);
 
         categoryPremium.setTypeface(ElementsOnScreen.getTypeFaceOne(this));
         title.setTypeface(ElementsOnScreen.getTypeFaceOne(this));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         title.setText(R.string.opciones);
         setSupportActionBar(toolbar);
 
@@ -331,26 +331,26 @@ public class Options extends AppCompatActivity {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.black));
         }
 
-        premiumOne = (Button) findViewById(R.id.premiumButtonOne);
-        premiumTwo = (Button) findViewById(R.id.premiumButtonTwo);
-        premiumThree = (Button) findViewById(R.id.premiumButtonThree);
-        premiumFor = (Button) findViewById(R.id.premiumButtonFor);
-        premiumFive = (Button) findViewById(R.id.premiumButtonFive);
-        premiumSix = (Button) findViewById(R.id.premiumButtonSix);
-        premiumSeven = (Button) findViewById(R.id.premiumButtonObject);
-        premiumAllCategories = (Button) findViewById(R.id.premiumButtonSeven);
-        premiumModule = (Button) findViewById(R.id.premiumButtonEight);
+        premiumOne = findViewById(R.id.premiumButtonOne);
+        premiumTwo = findViewById(R.id.premiumButtonTwo);
+        premiumThree = findViewById(R.id.premiumButtonThree);
+        premiumFor = findViewById(R.id.premiumButtonFor);
+        premiumFive = findViewById(R.id.premiumButtonFive);
+        premiumSix = findViewById(R.id.premiumButtonSix);
+        premiumSeven = findViewById(R.id.premiumButtonObject);
+        premiumAllCategories = findViewById(R.id.premiumButtonSeven);
+        premiumModule = findViewById(R.id.premiumButtonEight);
 
 
-        TextView premiumOneTextView = (TextView) findViewById(R.id.premiumOne);
-        TextView premiumTwoTextView = (TextView) findViewById(R.id.premiumTwo);
-        TextView premiumThreeTextView = (TextView) findViewById(R.id.premiumThree);
-        TextView premiumForTextView = (TextView) findViewById(R.id.premiumFor);
-        TextView premiumFiveTextView = (TextView) findViewById(R.id.premiumFive);
-        TextView premiumSixTextView = (TextView) findViewById(R.id.premiumSix);
-        TextView premiumSevenTextView = (TextView) findViewById(R.id.premiumObject);
-        TextView premiumAllCategoriesTextView = (TextView) findViewById(R.id.premiumSeven);
-        TextView premiumModuleTextView = (TextView) findViewById(R.id.premiumEight);
+        TextView premiumOneTextView = findViewById(R.id.premiumOne);
+        TextView premiumTwoTextView = findViewById(R.id.premiumTwo);
+        TextView premiumThreeTextView = findViewById(R.id.premiumThree);
+        TextView premiumForTextView = findViewById(R.id.premiumFor);
+        TextView premiumFiveTextView = findViewById(R.id.premiumFive);
+        TextView premiumSixTextView = findViewById(R.id.premiumSix);
+        TextView premiumSevenTextView = findViewById(R.id.premiumObject);
+        TextView premiumAllCategoriesTextView = findViewById(R.id.premiumSeven);
+        TextView premiumModuleTextView = findViewById(R.id.premiumEight);
 
 
         premiumOne.setTypeface(ElementsOnScreen.getTypeFaceOne(this));
@@ -381,7 +381,7 @@ public class Options extends AppCompatActivity {
         //Initialize publictity
         MobileAds.initialize(this);
         //Reference to the layout with the add
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         if(!Constants.removePublicity)
         {
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -599,17 +599,17 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
 
         setContentView(R.layout.activity_screen_game);
         //Add graphics elements
-        progressTime = (NumberProgressBar) findViewById(R.id.progressBar);
-        wordText = (TextView) findViewById(R.id.wordScreen);
-        teamTextView = (TextView) findViewById(R.id.team);
-        teamTextViewTwo = (TextView) findViewById(R.id.teamNameTwo);
-        playerTextView = (TextView) findViewById(R.id.player);
-        playerTextViewTwo = (TextView) findViewById(R.id.playerNameTwo);
-        timeStartTextView = (TextView) findViewById(R.id.timeStart);
-        position = (TextView) findViewById(R.id.position);
-        positionTwo = (TextView) findViewById(R.id.positionTwo);
-        nextPlayer = (Button) findViewById(R.id.nextPlayer);
-        colorImage = (ImageView) findViewById(R.id.colorImage);
+        progressTime = findViewById(R.id.progressBar);
+        wordText = findViewById(R.id.wordScreen);
+        teamTextView = findViewById(R.id.team);
+        teamTextViewTwo = findViewById(R.id.teamNameTwo);
+        playerTextView = findViewById(R.id.player);
+        playerTextViewTwo = findViewById(R.id.playerNameTwo);
+        timeStartTextView = findViewById(R.id.timeStart);
+        position = findViewById(R.id.position);
+        positionTwo = findViewById(R.id.positionTwo);
+        nextPlayer = findViewById(R.id.nextPlayer);
+        colorImage = findViewById(R.id.colorImage);
         //Set Fonts in elements
         nextPlayer.setTypeface(ElementsOnScreen.getTypeFaceOne(this));
         wordText.setTypeface(ElementsOnScreen.getTypeFaceThree(this));
@@ -621,9 +621,9 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
         position.setTypeface(ElementsOnScreen.getTypeFaceOne(this));
         positionTwo.setTypeface(ElementsOnScreen.getTypeFaceOne(this));
         //Add Layout elements
-        gameScreen = (ImageView) findViewById(R.id.imageGameScreen);
-        teamLayout = (RelativeLayout) findViewById(R.id.teamLayoutTwo);
-        gameLayout = (RelativeLayout) findViewById(R.id.gameScreen);
+        gameScreen = findViewById(R.id.imageGameScreen);
+        teamLayout = findViewById(R.id.teamLayoutTwo);
+        gameLayout = findViewById(R.id.gameScreen);
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
