@@ -60,7 +60,7 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
      * previousCategory means nothing has been picked yet.
      */
     private int team,player,score = 0,timePlaying = 60,previousTeam = -1,positionCategory,previousCategory = -1;
-    private Thread threatTime,waitTimeToStart;
+    private Thread threadTime,waitTimeToStart;
     private int timeToStart = 5;
     private Sensor accelerometerSensor;
     private SensorManager sensorManager;
@@ -152,7 +152,7 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
         } else {
             //Load the score screen
             goScore = true;
-            updateScreenFor();
+            updateScreenFour();
         }
     }
 
@@ -247,7 +247,7 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
         // The turn can also end from the sensor path when the words run out. Interrupting the
         // timer ends its sleep with InterruptedException, so that sleeping thread does not post
         // finishPlayerGame a second time.
-        threatTime.interrupt();
+        threadTime.interrupt();
         // setScore must run before the player and team are removed below, because it reads
         // teamListCopy.get(team) and the current score.
         setScore(teamListCopy.get(team).getPlayers().get(player),teamList);
@@ -271,7 +271,7 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
 
         if (teamListCopy.size() == 0){
             goScore = true;
-            updateScreenFor();
+            updateScreenFour();
         }
     }
 
@@ -487,11 +487,11 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
         //Set first word in textview
         wordText.setText(wordList.get(0).getName());
         //Start the time of game
-        threatTime = getThreadTimeGame();
-        threatTime.start();
+        threadTime = getThreadTimeGame();
+        threadTime.start();
     }
 
-    private void updateScreenFor(){
+    private void updateScreenFour(){
         wordText.setText(lastScore);
         nextPlayer.setText(R.string.scores);
         teamTextView.setVisibility(View.GONE);
@@ -574,11 +574,11 @@ public class ScreenGame extends AppCompatActivity implements SensorEventListener
 
     @Override
     public void onBackPressed() {
-        //Before exit to home, i want to stop the threat to prevent possible exceptions
-        if (threatTime != null && threatTime.isAlive()) {
+        //Before exit to home, i want to stop the thread to prevent possible exceptions
+        if (threadTime != null && threadTime.isAlive()) {
             // This stops the timer before the activity closes, so a sleeping timer does not later
             // post finishPlayerGame to a finished screen.
-            threatTime.interrupt();
+            threadTime.interrupt();
         }
         // The countdown is stopped too, so it does not start a turn on a finished screen
         if (waitTimeToStart != null) {
