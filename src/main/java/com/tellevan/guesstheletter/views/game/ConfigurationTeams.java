@@ -210,7 +210,7 @@ public class ConfigurationTeams extends AppCompatActivity {
    */
   private void restoreTeams(int numPlayers){
     // Dividimos el número de jugadores entre cada equipo
-    final int numTeams = numPlayers / numberTeam;
+    final int playersPerTeam = numPlayers / numberTeam;
     // Uses the team count stored when the spinner selection last changed. The remainder goes out
     // one player at a time to the smallest teams.
     int numRest = numPlayers % numberTeam;
@@ -221,14 +221,14 @@ public class ConfigurationTeams extends AppCompatActivity {
       // Works on a copy so trimming does not change the team's list until setPlayers.
       nameTemp.addAll(t.getPlayer());
 
-      if (nameTemp.size() < numTeams) {
-        teams.get(i).addPlayer(numTeams - nameTemp.size());
-      } else if (nameTemp.size() > numTeams) {
-        // Removes one name from the end for each j above numTeams, keeping the first numTeams
-        // names when the player count matches the name list. Example: 5 names with base 3 removes
-        // two (j = 4, 5).
+      if (nameTemp.size() < playersPerTeam) {
+        teams.get(i).addPlayer(playersPerTeam - nameTemp.size());
+      } else if (nameTemp.size() > playersPerTeam) {
+        // Removes one name from the end for each j above playersPerTeam, keeping the first
+        // playersPerTeam names when the player count matches the name list. Example: 5 names with
+        // base 3 removes two (j = 4, 5).
         for (int j = 0; j <= t.getPlayerCount(); j++) {
-          if (j > numTeams) {
+          if (j > playersPerTeam) {
             nameTemp.remove(nameTemp.size() - 1);
           }
         }
