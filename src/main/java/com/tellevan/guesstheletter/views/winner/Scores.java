@@ -52,11 +52,11 @@ public class Scores extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_scores_toolbar);
 
-        TextView score = findViewById(R.id.titleActivity);
-        score.setTypeface(ElementsOnScreen.getTypeFaceOne(this));
+        TextView title = findViewById(R.id.titleActivity);
+        title.setTypeface(ElementsOnScreen.getTypeFaceOne(this));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        score.setText(R.string.scores);
+        title.setText(R.string.scores);
         setSupportActionBar(toolbar);
 
         customTeams = findViewById(R.id.customTeams);
