@@ -327,7 +327,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     // get random words
     public List<Word> getRandomWords(int id){
-        List<Word> word = new ArrayList<>();
+        List<Word> words = new ArrayList<>();
 
         try {
 
@@ -341,13 +341,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 do {
 
                     // Only the id, name and category are filled; the language column is not read.
-                    Word items = new Word();
-                    items.setId(cursor.getInt(0));
-                    items.setName(cursor.getString(1));
-                    items.setIdCategory(Integer.parseInt(cursor.getString(2)));
+                    Word word = new Word();
+                    word.setId(cursor.getInt(0));
+                    word.setName(cursor.getString(1));
+                    word.setIdCategory(Integer.parseInt(cursor.getString(2)));
 
                     // Adding words to list
-                    word.add(items);
+                    words.add(word);
 
                 } while (cursor.moveToNext());
             }
@@ -358,7 +358,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             e.printStackTrace();
         }
 
-        return word;
+        return words;
     }
 
     /**
@@ -366,7 +366,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     // get all words by category
     public List<Word> getWordList(int id){
-        List<Word> word = new ArrayList<>();
+        List<Word> words = new ArrayList<>();
 
         try {
             // Select all words of the category
@@ -378,13 +378,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
 
-                    Word items = new Word();
-                    items.setId(cursor.getInt(0));
-                    items.setName(cursor.getString(1));
-                    items.setIdCategory(Integer.parseInt(cursor.getString(2)));
+                    Word word = new Word();
+                    word.setId(cursor.getInt(0));
+                    word.setName(cursor.getString(1));
+                    word.setIdCategory(Integer.parseInt(cursor.getString(2)));
 
                     // Adding words to list
-                    word.add(items);
+                    words.add(word);
 
                 } while (cursor.moveToNext());
             }
@@ -395,7 +395,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             e.printStackTrace();
         }
 
-        return word;
+        return words;
 
     }
 
