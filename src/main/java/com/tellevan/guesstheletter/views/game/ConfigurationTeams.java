@@ -110,9 +110,9 @@ public class ConfigurationTeams extends AppCompatActivity {
     }
 
     // Obtenemos el número de jugadores que por cada equipo
-    int resultDiv = Integer.parseInt(players.getText().toString()) / i;
+    int resultDiv = getNumberPlayers() / i;
     // Obtenemos el resto de la división para saber los jugadores restantes
-    int resultRest = Integer.parseInt(players.getText().toString()) % i;
+    int resultRest = getNumberPlayers() % i;
 
     for (int j = 0; j < i; j++) {
       TeamLayout team = new TeamLayout(this);
@@ -183,7 +183,7 @@ public class ConfigurationTeams extends AppCompatActivity {
   private void restoreNumberTeams(){
     // A team count needs at least 2 players per team, and options start at 2. So 11 players give
     // 11/2 - 1 = 4 options, "2" to "5".
-    final int numMax = (Integer.parseInt(players.getText().toString()) / 2) - 1;
+    final int numMax = (getNumberPlayers() / 2) - 1;
 
     if (numberTeams.size() < numMax) {
       for (int i = numberTeams.size(); i < numMax; i++) {
