@@ -385,8 +385,7 @@ public class ConfigurationTeams extends AppCompatActivity {
       @Override
       public View getDropDownView(int position, View convertView, @NonNull ViewGroup parent) {
         View mView = super.getDropDownView(position, convertView, parent);
-        // The font is loaded from assets again for every row view.
-        Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/hello.ttf");
+        Typeface typeFace = ElementsOnScreen.getTypeFaceOne(getContext());
         TextView mTextView = ((TextView) mView);
         mTextView.setTypeface(typeFace);
         return mView;
@@ -396,7 +395,7 @@ public class ConfigurationTeams extends AppCompatActivity {
       @NonNull
       public View getView(int position, View convertView, @NonNull ViewGroup parent) {
         View v = super.getView(position, convertView, parent);
-        Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/hello.ttf");
+        Typeface typeFace = ElementsOnScreen.getTypeFaceOne(getContext());
         TextView mTextView = ((TextView) v);
         mTextView.setTypeface(typeFace);
         return v;
